@@ -53,7 +53,6 @@ public class Server {
 		}
 	}
 
-	// Loads a plug-in jar or class folder through its plugin.yml.
 	public void load(File jar) throws Exception{
 		ClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader());
 		Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
@@ -62,7 +61,6 @@ public class Server {
 		plugin.onEnable();
 	}
 
-	// Takes a console line: join NAME [PERMISSION...], chat NAME MESSAGE, tab or a command.
 	public String handle(String line) throws Exception{
 		out.setLength(0);
 		String[] words = line.split(" ");

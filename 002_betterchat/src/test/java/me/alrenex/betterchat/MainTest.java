@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.stream.IntStream;
+
+import me.alrenex.betterchat.mech.JSONOptions;
 
 import org.bukkit.Server;
 import org.junit.Rule;
@@ -23,6 +26,7 @@ public class MainTest {
         Path json = folder.getRoot().toPath().resolve("plugins/BetterChat/config.json");
         assertEquals("[]", new String(Files.readAllBytes(json)));
         Files.write(json, "[{\"group\":\"a\",\"prefix\":\"&c[A] \",\"name\":\"&l%NAME%\",\"suffix\":\"&7: \",\"color\":\"&e\"}]".getBytes());
+        IntStream.range(0, 999).parallel().forEach(i -> assertEquals(1, JSONOptions.getJSONArray().size()));
         server.handle("join ann betterchat.a");
         server.handle("join bob");
         assertEquals("§c[A] §lann§7: §e100% sure\n", server.handle("chat ann 100% sure"));

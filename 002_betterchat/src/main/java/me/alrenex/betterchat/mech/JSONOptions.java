@@ -38,14 +38,14 @@ public class JSONOptions {
             }
     }
 
-    public static JSONArray getJSONArray() {
+    public static synchronized JSONArray getJSONArray() {
 
         // Sets up the path and parser if this runs before loadFile.
         if(file == null)
             loadFile();
 
         // Rereads and reparses the file on every call, so edits apply without a restart; read or
-        // parse errors return null.
+        // parse errors return an empty array.
         try (FileReader reader = new FileReader(file)) {
             JSONArray arr = (JSONArray) parser.parse(reader);
             return arr;
@@ -53,10 +53,10 @@ public class JSONOptions {
             e.printStackTrace();
         }
 
-        return null;
+        return new JSONArray();
     }
 
-    public static JSONObject getJSONObject(int index) {
+    public static synchronized JSONObject getJSONObject(int index) {
         if(file == null)
             loadFile();
 
