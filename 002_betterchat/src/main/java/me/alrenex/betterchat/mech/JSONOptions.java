@@ -47,8 +47,7 @@ public class JSONOptions {
         // Rereads and reparses the file on every call, so edits apply without a restart; read or
         // parse errors return an empty array.
         try (FileReader reader = new FileReader(file)) {
-            JSONArray arr = (JSONArray) parser.parse(reader);
-            return arr;
+            return (JSONArray) parser.parse(reader);
         } catch (IOException | ParseException e) {
             e.printStackTrace();
         }
@@ -62,8 +61,7 @@ public class JSONOptions {
 
         try (FileReader reader = new FileReader(file)) {
             JSONArray arr = (JSONArray) parser.parse(reader);
-            JSONObject obj = (JSONObject) arr.get(index);
-            return obj;
+            return (JSONObject) arr.get(index);
         } catch (IOException | ParseException e) {
             e.printStackTrace();
         }
